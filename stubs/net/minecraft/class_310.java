@@ -14,7 +14,7 @@ public class class_310 {
     public static final int WIDTH = 854, HEIGHT = 480;
     private static class_310 instance;
 
-    public final Player field_1724 = new Player();
+    public Player field_1724 = new Player();
     public final Options field_1690 = new Options();
     public final TextRenderer field_1772 = new TextRenderer();
     public class_437 field_1755;
@@ -59,10 +59,12 @@ public class class_310 {
 
     public void tick() {
         glfwPollEvents();
-        float forward = held(GLFW_KEY_W) ? 1 : held(GLFW_KEY_S) ? -1 : 0;
-        field_1724.field_3913.movement.field_1342 = forward;
-        if (forward <= 0) field_1724.method_5728(false);
-        else if (held(GLFW_KEY_LEFT_CONTROL) || held(GLFW_KEY_RIGHT_CONTROL)) field_1724.method_5728(true);
+        if (field_1724 != null) {
+            float forward = held(GLFW_KEY_W) ? 1 : held(GLFW_KEY_S) ? -1 : 0;
+            field_1724.field_3913.movement.field_1342 = forward;
+            if (forward <= 0) field_1724.method_5728(false);
+            else if (held(GLFW_KEY_LEFT_CONTROL) || held(GLFW_KEY_RIGHT_CONTROL)) field_1724.method_5728(true);
+        }
         for (ClientTickEvents.EndTick listener : ClientTickEvents.END_CLIENT_TICK.listeners) listener.onEndTick(this);
         if (field_1755 != null) field_1755.method_25393();
     }

@@ -270,7 +270,7 @@ public class NotModCom implements ClientModInitializer {
             int x = (this.field_22789 - GUI_WIDTH) / 2;
             int y = (this.field_22790 - GUI_HEIGHT) / 2;
             // x+140 is the horizontal center of the 280 px panel.
-            ctx.method_25300(this.field_22793, "NotModCom", x + 140, y + 15, 0xFFFFFF);
+            ctx.method_25300(this.field_22793, "NotModCom", x + 140, y + 15, 0xFFFFFFFF);
             // The label is rebuilt every frame so "..." shows while listening and the new name
             // appears as soon as a key is captured.
             keybindBtn.method_25355(class_2561.method_43470(

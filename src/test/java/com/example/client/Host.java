@@ -32,6 +32,27 @@ final class Host {
         return client;
     }
 
+    /** Brings back the defaults, no settings file, no screen, the HUD shown and a new player. */
+    static void reset() throws Exception {
+        NotModCom.autoSprintEnabled = NotModCom.speedIndicatorEnabled = true;
+        NotModCom.indicatorMode = "text";
+        NotModCom.guiKey = GLFW_KEY_F8;
+        NotModCom.guiKeyName = "F8";
+        NotModCom.listeningForKey = false;
+        NotModCom.hudX = 10f;
+        NotModCom.hudY = 11f;
+        NotModCom.hudScale = 0.7f;
+        Files.deleteIfExists(CONFIG);
+        client.method_1507(null);
+        client.field_1690.field_1842 = false;
+        client.field_1724 = new class_310.Player();
+    }
+
+    /** Whether the frame drawn now holds a text that starts with the given words. */
+    static boolean shows(String text) {
+        return client.frame().stream().anyMatch(line -> line.startsWith("text \"" + text));
+    }
+
     /** Presses or releases a key, then waits until GLFW sees it. */
     static void key(int awtKey, int glfwKey, boolean down) {
         if (down) robot.keyPress(awtKey); else robot.keyRelease(awtKey);
