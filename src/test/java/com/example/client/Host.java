@@ -1,5 +1,7 @@
 package com.example.client;
 
+import static java.awt.event.KeyEvent.VK_F8;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.fail;
 import static org.lwjgl.glfw.GLFW.*;
 
@@ -75,6 +77,24 @@ final class Host {
     static void button(boolean down) {
         if (down) robot.mousePress(InputEvent.BUTTON1_DOWN_MASK); else robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         await(() -> (glfwGetMouseButton(client.handle, GLFW_MOUSE_BUTTON_LEFT) == GLFW_PRESS) == down);
+    }
+
+    /** Holds a key down for one tick of the game. */
+    static void tickWith(int awtKey, int glfwKey) {
+        key(awtKey, glfwKey, true);
+        client.tick();
+        key(awtKey, glfwKey, false);
+    }
+
+    /** Presses and releases a key between ticks, as the game's own key handling sees it. */
+    static void tap(int awtKey, int glfwKey) {
+        key(awtKey, glfwKey, true);
+        key(awtKey, glfwKey, false);
+    }
+
+    static void openMenu() {
+        tickWith(VK_F8, GLFW_KEY_F8);
+        assertInstanceOf(NotModCom.ModMenuScreen.class, client.field_1755);
     }
 
     static void click(int x, int y) {

@@ -22,16 +22,12 @@ class HudTest {
     void defaults() throws Exception { reset(); }
 
     private List<String> sprintFrame() {
-        key(VK_W, GLFW_KEY_W, true);
-        client.tick();
-        key(VK_W, GLFW_KEY_W, false);
+        tickWith(VK_W, GLFW_KEY_W);
         return client.frame();
     }
 
     private void openEditor() {
-        key(VK_F8, GLFW_KEY_F8, true);
-        client.tick();
-        key(VK_F8, GLFW_KEY_F8, false);
+        openMenu();
         click(280, 130);
         assertInstanceOf(NotModCom.HudEditorScreen.class, client.field_1755);
     }
@@ -59,8 +55,7 @@ class HudTest {
     void indicatorIsHiddenWhenNotSprintingHudHiddenOrTurnedOff() {
         client.tick();
         assertEquals(List.of(), client.frame());
-        key(VK_F1, GLFW_KEY_F1, true);
-        key(VK_F1, GLFW_KEY_F1, false);
+        tap(VK_F1, GLFW_KEY_F1);
         assertEquals(List.of(), sprintFrame());
         client.field_1690.field_1842 = false;
         NotModCom.speedIndicatorEnabled = false;
@@ -71,9 +66,7 @@ class HudTest {
     void labelSaysToggledOnlyForAutoSprint() {
         NotModCom.autoSprintEnabled = false;
         key(VK_W, GLFW_KEY_W, true);
-        key(VK_CONTROL, GLFW_KEY_LEFT_CONTROL, true);
-        client.tick();
-        key(VK_CONTROL, GLFW_KEY_LEFT_CONTROL, false);
+        tickWith(VK_CONTROL, GLFW_KEY_LEFT_CONTROL);
         key(VK_W, GLFW_KEY_W, false);
         assertEquals(List.of("text \"Sprinting\" at 10,11 scale 0.7 color FFFFFFFF"), client.frame());
     }
@@ -132,8 +125,7 @@ class HudTest {
     @Test
     void escInTheEditorSavesAndReturnsToTheMenu() throws Exception {
         openEditor();
-        key(VK_ESCAPE, GLFW_KEY_ESCAPE, true);
-        key(VK_ESCAPE, GLFW_KEY_ESCAPE, false);
+        tap(VK_ESCAPE, GLFW_KEY_ESCAPE);
         assertInstanceOf(NotModCom.ModMenuScreen.class, client.field_1755);
         assertTrue(Files.exists(CONFIG));
     }

@@ -21,13 +21,6 @@ class MenuTest {
     @BeforeEach
     void defaults() throws Exception { reset(); }
 
-    private void openMenu() {
-        key(VK_F8, GLFW_KEY_F8, true);
-        client.tick();
-        key(VK_F8, GLFW_KEY_F8, false);
-        assertInstanceOf(NotModCom.ModMenuScreen.class, client.field_1755);
-    }
-
     @Test
     void guiKeyOpensTheMenuWithItsTitleAndButtons() {
         openMenu();
@@ -70,9 +63,7 @@ class MenuTest {
         key(VK_W, GLFW_KEY_W, true);
         client.tick();
         assertFalse(client.field_1724.method_5624());
-        key(VK_CONTROL, GLFW_KEY_LEFT_CONTROL, true);
-        client.tick();
-        key(VK_CONTROL, GLFW_KEY_LEFT_CONTROL, false);
+        tickWith(VK_CONTROL, GLFW_KEY_LEFT_CONTROL);
         assertTrue(client.field_1724.method_5624());
         assertTrue(shows("Sprinting\" at 10,11"));
         key(VK_W, GLFW_KEY_W, false);
@@ -88,11 +79,8 @@ class MenuTest {
         assertEquals(List.of("false", "false", "297", "F8", "icon", "10.0", "11.0", "0.7"),
                 Files.readAllLines(CONFIG));
 
-        key(VK_ESCAPE, GLFW_KEY_ESCAPE, true);
-        key(VK_ESCAPE, GLFW_KEY_ESCAPE, false);
-        key(VK_W, GLFW_KEY_W, true);
-        client.tick();
-        key(VK_W, GLFW_KEY_W, false);
+        tap(VK_ESCAPE, GLFW_KEY_ESCAPE);
+        tickWith(VK_W, GLFW_KEY_W);
         assertFalse(client.field_1724.method_5624());
         assertEquals(List.of(), client.frame());
     }
@@ -103,20 +91,14 @@ class MenuTest {
         click(145, 70);
         client.tick();
         assertTrue(shows("GUI Key: ..."));
-        key(VK_Q, GLFW_KEY_Q, true);
-        client.tick();
-        key(VK_Q, GLFW_KEY_Q, false);
+        tickWith(VK_Q, GLFW_KEY_Q);
         assertTrue(shows("GUI Key: Q"));
         assertEquals("81", Files.readAllLines(CONFIG).get(2));
 
         client.method_1507(null);
-        key(VK_F8, GLFW_KEY_F8, true);
-        client.tick();
-        key(VK_F8, GLFW_KEY_F8, false);
+        tickWith(VK_F8, GLFW_KEY_F8);
         assertNull(client.field_1755);
-        key(VK_Q, GLFW_KEY_Q, true);
-        client.tick();
-        key(VK_Q, GLFW_KEY_Q, false);
+        tickWith(VK_Q, GLFW_KEY_Q);
         assertInstanceOf(NotModCom.ModMenuScreen.class, client.field_1755);
     }
 
@@ -124,14 +106,10 @@ class MenuTest {
     void keyWithNoNameKeepsListeningAndFunctionKeysAreNamed() {
         openMenu();
         click(145, 70);
-        key(VK_SHIFT, GLFW_KEY_LEFT_SHIFT, true);
-        client.tick();
-        key(VK_SHIFT, GLFW_KEY_LEFT_SHIFT, false);
+        tickWith(VK_SHIFT, GLFW_KEY_LEFT_SHIFT);
         assertTrue(NotModCom.listeningForKey);
         assertTrue(shows("GUI Key: ..."));
-        key(VK_F5, GLFW_KEY_F5, true);
-        client.tick();
-        key(VK_F5, GLFW_KEY_F5, false);
+        tickWith(VK_F5, GLFW_KEY_F5);
         assertTrue(shows("GUI Key: F5"));
     }
 
@@ -141,12 +119,9 @@ class MenuTest {
         click(280, 70);
         assertNull(client.field_1755);
         openMenu();
-        key(VK_ESCAPE, GLFW_KEY_ESCAPE, true);
-        key(VK_ESCAPE, GLFW_KEY_ESCAPE, false);
+        tap(VK_ESCAPE, GLFW_KEY_ESCAPE);
         assertNull(client.field_1755);
-        key(VK_W, GLFW_KEY_W, true);
-        client.tick();
-        key(VK_W, GLFW_KEY_W, false);
+        tickWith(VK_W, GLFW_KEY_W);
         assertTrue(shows("Sprinting (Toggled)"));
     }
 }

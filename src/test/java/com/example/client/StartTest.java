@@ -20,9 +20,7 @@ class StartTest {
         assertEquals(List.of("text \"Sprinting (Toggled)\" at 20,30 scale 1.5 color FFFFFFFF"), client.frame());
         Host.key(VK_W, GLFW_KEY_W, false);
 
-        Host.key(VK_G, GLFW_KEY_G, true);
-        client.tick();
-        Host.key(VK_G, GLFW_KEY_G, false);
+        Host.tickWith(VK_G, GLFW_KEY_G);
         assertInstanceOf(NotModCom.ModMenuScreen.class, client.field_1755);
     }
 }
