@@ -32,8 +32,9 @@ public class class_310 {
             else if (key == GLFW_KEY_F1 && field_1755 == null) field_1690.field_1842 = !field_1690.field_1842;
         });
         glfwSetMouseButtonCallback(handle, (win, button, action, mods) -> {
-            if (button == GLFW_MOUSE_BUTTON_LEFT && action == GLFW_PRESS && field_1755 != null)
-                field_1755.click(cursor()[0], cursor()[1]);
+            if (button != GLFW_MOUSE_BUTTON_LEFT || action != GLFW_PRESS || field_1755 == null) return;
+            double[] at = cursor();
+            field_1755.click(at[0], at[1]);
         });
         instance = this;
     }

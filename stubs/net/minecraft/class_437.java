@@ -22,10 +22,7 @@ public class class_437 {
 
     protected void method_25426() {}
 
-    protected <T extends class_4185> T method_37063(T button) {
-        buttons.add(button);
-        return button;
-    }
+    protected void method_37063(class_4185 button) { buttons.add(button); }
 
     public void method_25393() {}
 
