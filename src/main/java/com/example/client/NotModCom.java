@@ -75,9 +75,8 @@ public class NotModCom implements ClientModInitializer {
      * so fields assigned earlier keep their new values and the later ones stay unchanged.
      */
     public static void loadSettings() {
-        try {
-            if (!Files.exists(CONFIG_FILE)) return;
-            BufferedReader in = new BufferedReader(new FileReader(CONFIG_FILE.toFile()));
+        if (!Files.exists(CONFIG_FILE)) return;
+        try (BufferedReader in = new BufferedReader(new FileReader(CONFIG_FILE.toFile()))) {
             autoSprintEnabled       = Boolean.parseBoolean(in.readLine());
             speedIndicatorEnabled   = Boolean.parseBoolean(in.readLine());
             guiKey                  = Integer.parseInt(in.readLine());
@@ -91,7 +90,6 @@ public class NotModCom implements ClientModInitializer {
             if (yl    != null) hudY      = Float.parseFloat(yl);
             String sl = in.readLine();
             if (sl    != null) hudScale  = Float.parseFloat(sl);
-            in.close();
         } catch (Exception e) { e.printStackTrace(); }
     }
 
