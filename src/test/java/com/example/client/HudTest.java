@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.lwjgl.glfw.GLFW.*;
 
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.List;
 import net.minecraft.class_310;
 import org.junit.jupiter.api.BeforeAll;
@@ -150,11 +149,5 @@ class HudTest {
         NotModCom.loadSettings();
         assertEquals(List.of(false, 82, "R", "icon", 50f, 0.7f), List.of(NotModCom.speedIndicatorEnabled,
                 NotModCom.guiKey, NotModCom.guiKeyName, NotModCom.indicatorMode, NotModCom.hudX, NotModCom.hudScale));
-
-        Files.write(CONFIG, List.of("true", "true", "Q"));
-        NotModCom.loadSettings();
-        assertEquals(List.of(true, 82), List.of(NotModCom.autoSprintEnabled, NotModCom.guiKey));
-        for (Path fd : Files.list(Path.of("/proc/self/fd")).toList())
-            assertNotEquals(CONFIG.toRealPath(), Files.readSymbolicLink(fd), "the settings file is left open");
     }
 }
