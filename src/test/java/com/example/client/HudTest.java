@@ -7,16 +7,13 @@ import static org.lwjgl.glfw.GLFW.*;
 
 import java.nio.file.Files;
 import java.util.List;
-import net.minecraft.class_310;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class HudTest {
-    static class_310 client;
-
     @BeforeAll
-    static void startGame() throws Exception { client = start(); }
+    static void startGame() throws Exception { start(); }
 
     @BeforeEach
     void defaults() throws Exception { reset(); }

@@ -13,10 +13,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class MenuTest {
-    static class_310 client;
-
     @BeforeAll
-    static void startGame() throws Exception { client = start(); }
+    static void startGame() throws Exception { start(); }
 
     @BeforeEach
     void defaults() throws Exception { reset(); }
