@@ -158,8 +158,7 @@ public class NotModCom implements ClientModInitializer {
         if (client.field_1772 == null) return;
         if (client.field_1755 != null) return;
 
-        boolean isSprinting      = client.field_1724.method_5624();
-        if (!isSprinting) return;
+        if (!client.field_1724.method_5624()) return;
 
         // The label says "Toggled" only when auto sprint is on and the same movement test holds.
         boolean isAutoSprinting = autoSprintEnabled && client.field_1724.field_3913.method_3128().field_1342 > 0;
@@ -517,9 +516,8 @@ public class NotModCom implements ClientModInitializer {
             // Corner handles
             int[] hcx = { sx,      sx + ew, sx,      sx + ew };
             int[] hcy = { sy,      sy,      sy + eh, sy + eh };
-            DragMode[] cornerModes = CORNER_MODES;
             for (int i = 0; i < 4; i++) {
-                boolean isActive = (dragMode == cornerModes[i]);
+                boolean isActive = (dragMode == CORNER_MODES[i]);
                 // Hover uses the cursor from the last tick, the same value the hit test uses,
                 // rather than mouseX/mouseY.
                 boolean isHover  = !isActive
